@@ -1,0 +1,104 @@
+package app.model;
+
+import g.d.t;
+import g.d.z.n_2;
+
+public class Person extends t {
+    private int age;
+    private long id;
+    private String name;
+    private int tempReference;
+
+    public Person() {
+        // Mask 15 sets all four default bits. The object starts with id 0, name "" (not the null
+        // passed), age 0 and tempReference 0.
+        this(0L, null, 0, 0, 15, null);
+        if (this instanceof n_2) {
+            ((n_2) this).a();
+        }
+    }
+
+    /**
+     * id, name and age go through the realmSet$ accessors so that overrides of them take effect.
+     * tempReference is written to the field directly.
+     */
+    public Person(long id2, String name2, int age2, int tempReference2) {
+        if (this instanceof n_2) {
+            ((n_2) this).a();
+        }
+        realmSet$id(id2);
+        realmSet$name(name2);
+        realmSet$age(age2);
+        this.tempReference = tempReference2;
+    }
+
+    // mask의 각 비트가 켜져 있으면 해당 인자 대신 기본값을 사용함
+    public Person(long id2, String name2, int age2, int tempReference2, int mask, j.l.c.f_2 marker) {
+        // Each bit selects a default for one argument. Mask 6 (bits 2 and 4) gives name "" and age
+        // 0, and keeps the passed id and tempReference.
+        this((mask & 1) != 0 ? 0 : id2, (mask & 2) != 0 ? "" : name2, (mask & 4) != 0 ? 0 : age2, (mask & 8) != 0 ? 0 : tempReference2);
+        if (this instanceof n_2) {
+            ((n_2) this).a();
+        }
+    }
+
+    /**
+     * The getters read through the realmGet$ accessors rather than the fields, so overriding an
+     * accessor changes what they return.
+     */
+    public final int getAge() {
+        return realmGet$age();
+    }
+
+    public final long getId() {
+        return realmGet$id();
+    }
+
+    public final String getName() {
+        return realmGet$name();
+    }
+
+    public final int getTempReference() {
+        return this.tempReference;
+    }
+
+    public int realmGet$age() {
+        return this.age;
+    }
+
+    public long realmGet$id() {
+        return this.id;
+    }
+
+    public String realmGet$name() {
+        return this.name;
+    }
+
+    public void realmSet$age(int age) {
+        this.age = age;
+    }
+
+    public void realmSet$id(long id) {
+        this.id = id;
+    }
+
+    public void realmSet$name(String str) {
+        this.name = str;
+    }
+
+    public final void setAge(int value) {
+        realmSet$age(value);
+    }
+
+    public final void setId(long id) {
+        realmSet$id(id);
+    }
+
+    public final void setName(String name2) {
+        realmSet$name(name2);
+    }
+
+    public final void setTempReference(int i) {
+        this.tempReference = i;
+    }
+}

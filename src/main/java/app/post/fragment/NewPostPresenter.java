@@ -1,0 +1,17 @@
+package app.post.fragment;
+
+import app.base.BaseView;
+import app.model.User;
+import app.model.VisionResponse;
+
+/**
+ * View side of the new-post screen: shows the post, filters or an error.
+ */
+public interface NewPostPresenter extends BaseView<NewPostCallbacks> {
+
+    void showPost(User user);
+
+    void showFilters(VisionResponse vision);
+
+    void showError(String error);
+}

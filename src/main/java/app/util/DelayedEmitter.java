@@ -1,0 +1,52 @@
+package app.util;
+
+import android.os.SystemClock;
+
+import g.c.d0.e.d.a0;
+import g.c.p_2;
+import g.c.q_2;
+
+// SystemClock.uptimeMillis() 기준 시각까지 기다린 뒤 빈 문자열 하나를 내보내고 완료함
+public final class DelayedEmitter<T> implements q_2<String> {
+
+	/**
+	 * An absolute SystemClock.uptimeMillis() deadline, not a duration.
+	 */
+	public final long delayMillis;
+
+	public DelayedEmitter(long delayMillis) {
+		this.delayMillis = delayMillis;
+	}
+
+	@Override
+	public final void a(p_2<String> emitter) {
+		// With a deadline of 5000 and an uptime of 3200, it sleeps 1800 ms. A past deadline skips
+		// the sleep.
+		long remaining = this.delayMillis - SystemClock.uptimeMillis();
+		if (remaining > 0) {
+
+				try {
+					// Blocks the subscribing thread. An interrupt ends the wait early and still
+					// emits.
+					Thread.sleep(remaining);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+		}
+
+		a0.a observableEmitter = (a0.a) emitter;
+		String value = "";
+		observableEmitter.onNext(value);
+		// Completes only if the emitter has not already been disposed.
+		if (!observableEmitter.a()) {
+			try {
+				observableEmitter.a_4.onComplete();
+			} finally {
+				g.c.d0.a.c_2.a(observableEmitter);
+			}
+
+		}
+	}
+
+
+}

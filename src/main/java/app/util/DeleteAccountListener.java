@@ -1,0 +1,21 @@
+package app.util;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Holds no state, so one shared instance serves every account deletion task.
+ */
+public final class DeleteAccountListener<TResult> implements OnCompleteListener<Void> {
+
+  public static final DeleteAccountListener INSTANCE = new DeleteAccountListener();
+
+  @Override
+  public final void onComplete(Task<Void> task) {
+    // A failed deletion is not acted on.
+    if (task.isSuccessful()) {
+      FirestoreUtil instance = FirestoreUtil.INSTANCE;
+      String tag = FirestoreUtil.TAG;
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package app.util;
+
+import app.model.User;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentSnapshot;
+
+import j.l.b.l_2;
+
+/**
+ * 사용자 문서가 없으면 현재 계정을 삭제하고, 있으면 User로 변환해 콜백에 넘긴다.
+ */
+public final class UserSnapshotListener<TResult> implements OnSuccessListener<DocumentSnapshot> {
+
+  public final l_2 callback;
+
+  @Override
+  public void onSuccess(DocumentSnapshot documentSnapshot) {
+    // A null snapshot and a missing document both give null data here. Either way the signed-in
+    // account is deleted and the callback is not invoked.
+    if ((documentSnapshot != null ? documentSnapshot.getData() : null) == null) {
+      FirebaseAuth auth = FirebaseAuth.getInstance();
+      FirebaseUser currentUser = auth.getCurrentUser();
+      if (currentUser != null) {
+        Task task = currentUser.delete();
+        if (task != null) {
+          task.addOnCompleteListener(DeleteAccountListener.INSTANCE);
+        }
+      }
+    } else {
+      l_2 callback = this.callback;
+      // The data was checked above, so a null here is treated as an error and not passed on.
+      Object user = documentSnapshot.toObject(User.class);
+      if (user == null) {
+        throw new NullPointerException();
+      } else {
+        callback.c(user);
+      }
+    }
+  }
+
+  public UserSnapshotListener(l_2 callback) {
+    this.callback = callback;
+  }
+}
