@@ -1,5 +1,7 @@
 package app.bus;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
  * Static holder only. INSTANCE is never assigned an object and stays null.
  */
@@ -10,10 +12,9 @@ public final class Subjects {
   /**
    * One shared subject created at class load, so every user of it sees the same stream.
    */
-  public static final g.c.i0.a<Object> stateSubject;
+  public static final BehaviorSubject<Object> stateSubject;
   static {
-    new g.c.i0.b<>();
-    g.c.i0.a<Object> subject = new g.c.i0.a<>();
+    BehaviorSubject<Object> subject = BehaviorSubject.create();
     stateSubject = subject;
   }
 }
