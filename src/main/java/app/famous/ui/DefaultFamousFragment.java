@@ -14,11 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseFragment;
 import app.util.DefaultFamousImages;
 
+import com.bumptech.glide.Glide;
 import com.selvario.trot.shininsun.R;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -49,9 +50,9 @@ public final class DefaultFamousFragment extends BaseFragment {
             // position and name, not those of an earlier row.
             holder.itemView.setOnClickListener(new FamousItemClickListener(this, position, famousName));
             imageView = holder.imageView;
-            c.c.a.c_2.d(imageView.getContext())
-                    .l(defaultImageResId)
-                    .E(imageView);
+            Glide.with(imageView.getContext())
+                    .load(defaultImageResId)
+                    .into(imageView);
             holder.nameView.setText(famousName);
         }
 
@@ -89,7 +90,8 @@ public final class DefaultFamousFragment extends BaseFragment {
     }
 
     public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {
+        // Kotlin's DefaultConstructorMarker is package-private, so Java code takes the marker as an Object.
+        public Companion(Object marker) {
         }
 
     }
@@ -183,7 +185,7 @@ public final class DefaultFamousFragment extends BaseFragment {
      * Resolved on first access. getResources needs an attached host, so this must not be read
      * before attach.
      */
-    public final Lazy famousNames = g.c.g0.a.h(new Function0<String[]>() {
+    public final Lazy famousNames = LazyKt.lazy(new Function0<String[]>() {
         @Override
         public String[] invoke() {
             return getResources().getStringArray(R.array.array_default_famous);
