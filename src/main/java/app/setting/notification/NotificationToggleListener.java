@@ -4,8 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ToggleButton;
 
-import c.d.b.a.j_2;
-
+import com.pixplicity.easyprefs.library.Prefs;
 import com.selvario.trot.shininsun.R;
 import com.selvario.trot.ui.setting.noti.NotificationSettingActivity;
 
@@ -21,7 +20,7 @@ public final class NotificationToggleListener implements View.OnClickListener {
         // ToggleButton flips its state before calling the click listener, so this reads the new
         // state the user now sees.
         boolean isNotiOn = toggleButton.isChecked();
-        SharedPreferences prefs = j_2.a_4;
+        SharedPreferences prefs = Prefs.preferences;
         // The prefs field is null until set up at app start. A click before then throws instead of
         // silently losing the setting.
         if (prefs == null) {
