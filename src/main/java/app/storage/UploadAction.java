@@ -4,13 +4,13 @@ import android.net.Uri;
 
 import com.google.firebase.storage.StorageReference;
 
-import q.g_2;
-import q.m_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Each call starts a new upload of fileUri, so subscribing twice uploads twice.
  */
-public final class UploadAction<T> implements g_2.a {
+public final class UploadAction<T> implements Observable.OnSubscribe {
 
   public final StorageReference storageRef;
 
@@ -18,7 +18,7 @@ public final class UploadAction<T> implements g_2.a {
 
   @Override
   public void call(Object o) {
-    m_2 subscriber = (m_2)o;
+    Subscriber subscriber = (Subscriber)o;
     // The failure listener and the success listener are attached to the same upload task.
     this.storageRef.putFile(this.fileUri).addOnFailureListener(new UploadFailureListener(subscriber)).addOnSuccessListener(new UploadSuccessListener(this, subscriber));
   }

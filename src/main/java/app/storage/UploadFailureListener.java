@@ -2,13 +2,13 @@ package app.storage;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import q.m_2;
+import rx.Subscriber;
 
 public final class UploadFailureListener implements OnFailureListener {
 
-  public final m_2 subscriber;
+  public final Subscriber subscriber;
 
-  public UploadFailureListener(m_2 subscriber) {
+  public UploadFailureListener(Subscriber subscriber) {
     this.subscriber = subscriber;
   }
 

@@ -3,7 +3,7 @@ package app.storage;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.storage.StorageReference;
 
-import q.m_2;
+import rx.Subscriber;
 
 /**
  * Success listener for an upload. It emits the storage path of the uploaded object, not a download
@@ -11,14 +11,14 @@ import q.m_2;
  */
 public final class UploadSuccessListener<TResult> implements OnSuccessListener<TResult> {
 
-  public UploadSuccessListener(UploadAction action, m_2 subscriber) {
+  public UploadSuccessListener(UploadAction action, Subscriber subscriber) {
     this.action = action;
     this.subscriber = subscriber;
   }
 
   public final UploadAction action;
 
-  public final m_2 subscriber;
+  public final Subscriber subscriber;
 
   @Override
   public void onSuccess(TResult tResult) {

@@ -2,15 +2,18 @@ package app.util;
 
 import com.google.firebase.storage.FirebaseStorage;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Shared supplier. Each a() call asks FirebaseStorage.getInstance() for the default instance.
+ * Shared supplier. Each invoke() call asks FirebaseStorage.getInstance() for the default instance.
  */
-public final class StorageProvider extends j.l.c.h_2 implements j.l.b.a<FirebaseStorage> {
+public final class StorageProvider extends Lambda implements Function0<FirebaseStorage> {
 
 	public static final StorageProvider INSTANCE;
 
 	@Override
-	public FirebaseStorage a() {
+	public FirebaseStorage invoke() {
 		return FirebaseStorage.getInstance();
 	}
 
