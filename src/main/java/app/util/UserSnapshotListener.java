@@ -8,14 +8,14 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
 
-import j.l.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 사용자 문서가 없으면 현재 계정을 삭제하고, 있으면 User로 변환해 콜백에 넘긴다.
  */
 public final class UserSnapshotListener<TResult> implements OnSuccessListener<DocumentSnapshot> {
 
-  public final l_2 callback;
+  public final Function1 callback;
 
   @Override
   public void onSuccess(DocumentSnapshot documentSnapshot) {
@@ -31,18 +31,18 @@ public final class UserSnapshotListener<TResult> implements OnSuccessListener<Do
         }
       }
     } else {
-      l_2 callback = this.callback;
+      Function1 callback = this.callback;
       // The data was checked above, so a null here is treated as an error and not passed on.
       Object user = documentSnapshot.toObject(User.class);
       if (user == null) {
         throw new NullPointerException();
       } else {
-        callback.c(user);
+        callback.invoke(user);
       }
     }
   }
 
-  public UserSnapshotListener(l_2 callback) {
+  public UserSnapshotListener(Function1 callback) {
     this.callback = callback;
   }
 }

@@ -31,8 +31,9 @@ import com.selvario.trot.shininsun.R;
 import com.selvario.trot.ui.main.post.NewPostActivity;
 import com.selvario.trot.ui.main.post.RestaurantDetailActivity;
 import com.selvario.trot.ui.profile.ShowProfileActivity;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.FirebaseUiException;
+import com.firebase.ui.auth.IdpResponse;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
@@ -58,9 +59,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Post list screen that loads posts from Firestore, applies filters from FilterDialogFragment, and
@@ -92,26 +95,25 @@ public final class MainCategoryFragment extends BaseFragment implements FilterDi
      * off. Request code 9001 must match the check in onActivityResult.
      */
     public final void startSignIn() {
-        ArrayList providers = CollectionsKt.arrayListOf(new c.d.b.a.e_2.b[]{new c.d.b.a.e_2.b.e_3().a(), new c.d.b.a.e_2.b.d_2().a()});
-        c.d.b.a.e_2 authUI = c.d.b.a.e_2.a();
-        c.d.b.a.e_2.a builder = authUI.new c_2(null);
-        builder.b(providers);
-        builder.b = R.mipmap.ic_launcher;
+        ArrayList providers = CollectionsKt.arrayListOf(new AuthUI.IdpConfig[]{new AuthUI.IdpConfig.EmailBuilder().build(), new AuthUI.IdpConfig.GoogleBuilder().build()});
+        AuthUI authUI = AuthUI.getInstance();
+        AuthUI.SignInIntentBuilder builder = authUI.createSignInIntentBuilder();
+        builder.setAvailableProviders(providers);
+        builder.setLogo(R.mipmap.ic_launcher);
         String term_service_url = "http://terms.example/server/clause.jsp";
         String privacy_service_url = "http://terms.example/server/privacy.jsp";
         String str = term_service_url;
-        c.d.b.a.j_2.f(str,
+        Objects.requireNonNull(str,
             "tosUrl cannot be null");
         String str2 = privacy_service_url;
-        c.d.b.a.j_2.f(str2,
+        Objects.requireNonNull(str2,
             "privacyPolicyUrl cannot be null");
-        builder.d = str;
-        builder.e = str2;
+        builder.setTosAndPrivacyPolicyUrls(str, str2);
         boolean smart_lock_enabled = false;
-        builder.f = smart_lock_enabled;
+        builder.setIsSmartLockEnabled(smart_lock_enabled);
         boolean allow_anonymous = false;
-        builder.g = allow_anonymous;
-        Intent startSignInIntent = builder.a();
+        builder.setAllowAnonymous(allow_anonymous);
+        Intent startSignInIntent = builder.build();
         startActivityForResult(startSignInIntent, 9001);
     }
 
@@ -269,7 +271,7 @@ public final class MainCategoryFragment extends BaseFragment implements FilterDi
 
         // 9001 is the sign-in request started by startSignIn().
         if (requestCode == 9001) {
-            c.d.b.a.i_2 inResponse = c.d.b.a.i_2.b(response);
+            IdpResponse inResponse = IdpResponse.fromResultIntent(response);
 
             // -1 is Activity.RESULT_OK.
             if (resultCode == -1) {
@@ -289,7 +291,7 @@ public final class MainCategoryFragment extends BaseFragment implements FilterDi
                     FirebaseUser currentUser1 = auth1.getCurrentUser();
                     String email = currentUser1 != null ? currentUser1.getEmail() : null;
                     pairs[2] = new Pair<>("country", email);
-                    Map map = new LinkedHashMap<>(g.c.g0.a.j(3));
+                    Map map = new LinkedHashMap<>(MapsKt.mapCapacity(3));
                     for (int index = 0; index < 3; index++) {
                         Pair pair = pairs[index];
                         map.put(pair.getFirst(), pair.getSecond());
@@ -304,14 +306,14 @@ public final class MainCategoryFragment extends BaseFragment implements FilterDi
                 Toast toast = Toast.makeText(activity,"로그인 하였습니다.",Toast.LENGTH_SHORT);
                 toast.show();
                 if (getUid().length() > 0) {
-                        FirestoreUtil.instance.fetchUser(getUid(), SignInResultForwarder.INSTANCE)
+                        FirestoreUtil.INSTANCE.fetchUser(getUid(), SignInResultForwarder.INSTANCE)
                 ;
                 }
             } else if (inResponse != null) {
-                c.d.b.a.g_2 error = inResponse.f;
+                FirebaseUiException error = inResponse.getError();
                 if (error != null) {
                     // Error code 1 means there was no network.
-                    if (error.a_4 == 1) {
+                    if (error.getErrorCode() == 1) {
                         Context context = getContext();
                         // The fragment may already be detached, leaving no context for a dialog.
                         if(context == null)
@@ -339,6 +341,7 @@ public final class MainCategoryFragment extends BaseFragment implements FilterDi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_post, container, false);
+        setHasOptionsMenu(true);
 
         return view;
     }
@@ -362,11 +365,9 @@ public final class MainCategoryFragment extends BaseFragment implements FilterDi
             case R.id.menu_sign_out:
                 Context context = getContext();
                 if (context != null) {
-                    c.d.b.a.e_2 authUI = c.d.b.a.e_2.a();
-                    // Sign-in starts right away and does not wait for these sign-out tasks to
-                    // finish.
-                    Task task = c.d.b.a.j_2.r(context).disableAutoSignIn().continueWith(new c.d.b.a.c_2(authUI));
-                    Tasks.whenAll(authUI.b(context), task).continueWith(new c.d.b.a.d_2(authUI));
+                    AuthUI authUI = AuthUI.getInstance();
+                    // Sign-in starts right away and does not wait for the sign-out task to finish.
+                    authUI.signOut(context);
                 }
                 startSignIn();
 
@@ -444,6 +445,14 @@ public final class MainCategoryFragment extends BaseFragment implements FilterDi
             hashMap.put(Integer.valueOf(i), smallTypedArray);
         }
         return smallTypedArray;
+    }
+
+    /**
+     * The signed-in user's uid, or an empty string when no one is signed in.
+     */
+    public final String getUid() {
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        return currentUser != null ? currentUser.getUid() : "";
     }
 
     /**
