@@ -1,9 +1,11 @@
 package app.model;
 
-import g.d.t;
-import g.d.z.n_2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
-public class Person extends t {
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public class Person extends RealmObject {
     private int age;
     private long id;
     private String name;
@@ -13,8 +15,8 @@ public class Person extends t {
         // Mask 15 sets all four default bits. The object starts with id 0, name "" (not the null
         // passed), age 0 and tempReference 0.
         this(0L, null, 0, 0, 15, null);
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -23,8 +25,8 @@ public class Person extends t {
      * tempReference is written to the field directly.
      */
     public Person(long id2, String name2, int age2, int tempReference2) {
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$id(id2);
         realmSet$name(name2);
@@ -33,12 +35,12 @@ public class Person extends t {
     }
 
     // mask의 각 비트가 켜져 있으면 해당 인자 대신 기본값을 사용함
-    public Person(long id2, String name2, int age2, int tempReference2, int mask, j.l.c.f_2 marker) {
+    public Person(long id2, String name2, int age2, int tempReference2, int mask, DefaultConstructorMarker marker) {
         // Each bit selects a default for one argument. Mask 6 (bits 2 and 4) gives name "" and age
         // 0, and keeps the passed id and tempReference.
         this((mask & 1) != 0 ? 0 : id2, (mask & 2) != 0 ? "" : name2, (mask & 4) != 0 ? 0 : age2, (mask & 8) != 0 ? 0 : tempReference2);
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -2,12 +2,11 @@ package app.util;
 
 import android.os.SystemClock;
 
-import g.c.d0.e.d.a0;
-import g.c.p_2;
-import g.c.q_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 // SystemClock.uptimeMillis() 기준 시각까지 기다린 뒤 빈 문자열 하나를 내보내고 완료함
-public final class DelayedEmitter<T> implements q_2<String> {
+public final class DelayedEmitter<T> implements ObservableOnSubscribe<String> {
 
 	/**
 	 * An absolute SystemClock.uptimeMillis() deadline, not a duration.
@@ -19,7 +18,7 @@ public final class DelayedEmitter<T> implements q_2<String> {
 	}
 
 	@Override
-	public final void a(p_2<String> emitter) {
+	public final void subscribe(ObservableEmitter<String> emitter) {
 		// With a deadline of 5000 and an uptime of 3200, it sleeps 1800 ms. A past deadline skips
 		// the sleep.
 		long remaining = this.delayMillis - SystemClock.uptimeMillis();
@@ -34,17 +33,12 @@ public final class DelayedEmitter<T> implements q_2<String> {
 				}
 		}
 
-		a0.a observableEmitter = (a0.a) emitter;
+		ObservableEmitter<String> observableEmitter = emitter;
 		String value = "";
 		observableEmitter.onNext(value);
 		// Completes only if the emitter has not already been disposed.
-		if (!observableEmitter.a()) {
-			try {
-				observableEmitter.a_4.onComplete();
-			} finally {
-				g.c.d0.a.c_2.a(observableEmitter);
-			}
-
+		if (!observableEmitter.isDisposed()) {
+			observableEmitter.onComplete();
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.util.ImageSaver;
-import c.d.b.a.j_2;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -18,9 +18,9 @@ public final class TrotApplication extends Application {
     // Realm must be initialised before any configuration is built or set.
     Realm.init(this);
     final RealmConfiguration.Builder myConfig = new RealmConfiguration.Builder();
-    myConfig.b("myrealm.realm");
+    myConfig.name("myrealm.realm");
     final RealmConfiguration config = myConfig.build();
-    Realm.Q(config);
+    Realm.setDefaultConfiguration(config);
 
     // default shared preferences, named "<package>_preferences"
     String packageName = getPackageName();
@@ -28,7 +28,7 @@ public final class TrotApplication extends Application {
       packageName = getPackageName();
     }
     // Uses the file name Android gives default shared preferences, so both point at one store.
-    j_2.a_4 = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE);
+    Prefs.preferences = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE);
 
     ImageSaver.init(getApplicationContext());
   }

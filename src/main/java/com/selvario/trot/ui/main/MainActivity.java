@@ -16,11 +16,11 @@ import app.famous.ui.DefaultFamousFragment;
 import app.trot.ui.screens.main.BackPressBufferMapper;
 import app.trot.ui.screens.main.BackPressConsumer;
 import app.trot.ui.screens.main.BackPressDeltaMapper;
-import app.trot.ui.screens.main.ErrorLogger;
 import app.trot.ui.screens.main.MainPageChangeListener;
-import app.trot.ui.screens.main.category.MainCategoryFragment;
+import app.post.fragment.MainCategoryFragment;
 import app.trot.ui.screens.main.extra.CategoryFragmentThird;
 
+import com.selvario.trot.ui.main.post.ErrorLogger;
 import com.admixer.ads.AdInfo;
 import com.admixer.ads.AdView;
 import com.admixer.ads.InterstitialAd;
@@ -35,6 +35,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public final class MainActivity extends AppCompatActivity implements Interstitia
 
     public MainActivity() {
         backPressSubject = BehaviorSubject.createDefault(0L);
-        compositeDisposable = g.c.g0.a.h(CompositeDisposableFactory.INSTANCE);
+        compositeDisposable = LazyKt.lazy(CompositeDisposableFactory.INSTANCE);
         categoryStringIds = CollectionsKt.arrayListOf(R.string.navigation_category_main,
                 R.string.navigation_category_00, R.string.navigation_category_04);
     }

@@ -1,0 +1,6 @@
+package app.trot.core.ui.intro;
+
+public interface IntroPresenter {
+
+    void onDialogConfirmed();
+}

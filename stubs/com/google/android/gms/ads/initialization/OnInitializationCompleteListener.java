@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Mobile Ads' initialisation callback (an ad service, not served).
+ */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+
+    void onInitializationComplete(InitializationStatus status);
+}
