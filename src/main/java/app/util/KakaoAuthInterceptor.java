@@ -4,25 +4,24 @@ import com.selvario.trot.shininsun.R;
 
 import java.io.IOException;
 
-import m.b0;
-import m.t;
-import m.z;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class KakaoAuthInterceptor implements t {
+public final class KakaoAuthInterceptor implements Interceptor {
 
   public KakaoAuthInterceptor() {
   }
 
   @Override
-  public b0 a(t.a chain) throws IOException {
-    m.f0.g.f_2 realChain = (m.f0.g.f_2) chain;
-    z originalRequest = realChain.f;
-    z.a requestBuilder = new z.a(originalRequest);
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request originalRequest = chain.request();
+    Request.Builder requestBuilder = originalRequest.newBuilder();
     StringBuilder headerValue = new StringBuilder();
     headerValue.append("KakaoAK ");
     String appKey = ImageSaver.getInstance().context.getString(R.string.rest_api_kakao_app_key);
     headerValue.append(appKey);
-    requestBuilder.a("Authorization", headerValue.toString());
-    return realChain.b(requestBuilder.b(), realChain.b, realChain.c_4, realChain.d);
+    requestBuilder.addHeader("Authorization", headerValue.toString());
+    return chain.proceed(requestBuilder.build());
   }
 }

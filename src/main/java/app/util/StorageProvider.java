@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared supplier. Each invoke() call asks FirebaseStorage.getInstance() for the default instance.
  */
-public final class StorageProvider extends Lambda implements Function0<FirebaseStorage> {
+public final class StorageProvider extends Lambda<FirebaseStorage> implements Function0<FirebaseStorage> {
 
 	public static final StorageProvider INSTANCE;
 

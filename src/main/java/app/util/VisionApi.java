@@ -2,9 +2,9 @@ package app.util;
 
 import app.model.VisionResponse;
 
-import g.c.n_2;
+import io.reactivex.Observable;
 
-import m.v;
+import okhttp3.MultipartBody;
 
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -17,5 +17,5 @@ public interface VisionApi {
    */
   @Multipart
   @POST("v1/vision/adult/detect")
-  n_2<VisionResponse> detectAdult(@Part v.b body);
+  Observable<VisionResponse> detectAdult(@Part MultipartBody.Part body);
 }

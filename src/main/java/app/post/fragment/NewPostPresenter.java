@@ -9,9 +9,11 @@ import app.model.VisionResponse;
  */
 public interface NewPostPresenter extends BaseView<NewPostCallbacks> {
 
-    void showPost(User user);
+    void submitWithImage(User user);
 
-    void showFilters(VisionResponse vision);
+    void showAnalysisResult(VisionResponse vision);
+
+    void submitPost(String imageUrl);
 
     void showError(String error);
 }

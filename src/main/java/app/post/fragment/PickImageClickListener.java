@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.selvario.trot.shininsun.R;
 import com.selvario.trot.ui.main.post.NewPostActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 public final class PickImageClickListener implements View.OnClickListener {
@@ -20,21 +21,21 @@ public final class PickImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Clears the previous result before a new pick.
-        ImageView imageView = (ImageView)this.activity.findCachedView(R.id.resultImageView);
+        ImageView imageView = (ImageView)this.activity.findCachedViewById(R.id.resultImageView);
         imageView.setImageDrawable(null);
         NewPostActivity activity = this.activity;
 
         String cropCancelText = activity.getString(R.string.activity_post_main_label);
         String cropButtonTextText = activity.getString(R.string.select);
 
-        c.h.a.a.f_2 options = new c.h.a.a.f_2();
-        options.d = CropImageView.d_2.ON;
-        options.F = cropCancelText;
-        options.a = CropImageView.c_2.RECTANGLE;
-        options.W = cropButtonTextText;
-        options.a();
+        CropImageOptions options = new CropImageOptions();
+        options.guidelines = CropImageView.Guidelines.ON;
+        options.activityTitle = cropCancelText;
+        options.cropShape = CropImageView.CropShape.RECTANGLE;
+        options.cropMenuCropButtonTitle = cropButtonTextText;
+        options.validate();
 
-        options.a();
+        options.validate();
         Intent intent = new Intent();
         intent.setClass(activity, CropImageActivity.class);
 

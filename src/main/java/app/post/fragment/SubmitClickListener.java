@@ -21,14 +21,14 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         NewPostActivity newPostActivity = activity;
 
-        EditText textView = (EditText)newPostActivity.findCachedView(R.id.fieldBody);
+        EditText textView = (EditText)newPostActivity.findCachedViewById(R.id.fieldBody);
         Editable inputText = textView.getText();
 
         // Whitespace-only text counts as non-empty.
         boolean isEmpty = inputText.toString().length() == 0;
 
         if (isEmpty) {
-            EditText view = (EditText)newPostActivity.findCachedView(R.id.fieldBody);
+            EditText view = (EditText)newPostActivity.findCachedViewById(R.id.fieldBody);
             view.setError(NewPostActivity.inputHint);
         } else {
             newPostActivity.getPresenter().getUser();

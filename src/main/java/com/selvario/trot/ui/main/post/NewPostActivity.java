@@ -15,21 +15,21 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import shared.app.trot.ui.main.post.CloseClickListener;
-import shared.app.trot.ui.main.post.CommitListener;
-import shared.app.trot.ui.main.post.NewPostPresenter;
+import app.post.fragment.BatchCompleteListener;
+import app.post.fragment.CloseClickListener;
+import app.post.fragment.ConfirmClickListener;
+import app.post.fragment.NewPostCallbacks;
+import app.post.fragment.NewPostPresenter;
+import app.post.fragment.PickImageClickListener;
+import app.post.fragment.SubmitClickListener;
 import shared.app.trot.ui.main.post.NewPostPresenterImpl;
-import shared.app.trot.ui.main.post.NewPostView;
-import shared.app.trot.ui.main.post.SearchClickListener;
-import shared.app.trot.ui.main.post.SelectPhotoClickListener;
-import shared.app.trot.ui.main.post.SubmitPostClickListener;
-import shared.app.trot.ui.base.BaseActivity;
+import app.trot.core.ui.base.BaseActivity;
 import app.bus.Subjects;
 import app.bus.UserInfo;
 import shared.app.trot.model.Post;
 import app.model.User;
 import app.model.VisionResponse;
-import shared.app.trot.model.VisionResult;
+import app.model.VisionResult;
 import shared.common.util.collection.ArrayUtils;
 
 import com.admixer.ads.AdInfo;
@@ -60,11 +60,11 @@ import java.util.HashMap;
  * Screen for writing a post with one photo. The presenter uploads and analyses the photo. The
  * interstitial shown after a submit closes this screen, whether or not the ad loads.
  */
-public final class NewPostActivity extends BaseActivity implements NewPostView, InterstitialAdListener {
+public final class NewPostActivity extends BaseActivity implements NewPostPresenter, InterstitialAdListener {
     public static final String TAG = NewPostActivity.class.getSimpleName();
     public static String inputHint = "내용을 입력해주세요.";
 
-    public NewPostPresenter presenter;
+    public NewPostCallbacks presenter;
     /**
      * Created on first getValue(). onDestroy calls it after super, so a container always exists to
      * dispose.
@@ -124,10 +124,10 @@ public final class NewPostActivity extends BaseActivity implements NewPostView, 
             intent.addFlags(262144);
             // The deque is static and shared by all requests. The listener is pushed before the
             // permission activity starts.
-            if (TedPermissionActivity.n == null) {
-                TedPermissionActivity.n = new ArrayDeque<>();
+            if (TedPermissionActivity.permissionListenerStack == null) {
+                TedPermissionActivity.permissionListenerStack = new ArrayDeque<>();
             }
-            TedPermissionActivity.n.push(permissionListener);
+            TedPermissionActivity.permissionListenerStack.push(permissionListener);
             context.startActivity(intent);
             // The bound 2 matches the length of permissions, so adding a permission means changing
             // it. Each one is recorded as already requested.
@@ -141,9 +141,9 @@ public final class NewPostActivity extends BaseActivity implements NewPostView, 
         // below API 23.
         presenter = newPresenter;
 
-        ((Button) findCachedViewById(R.id.fabSubmitPost)).setOnClickListener(new SubmitPostClickListener(this));
-        ((ImageView) findCachedViewById(R.id.selectPhotoImageView)).setOnClickListener(new SelectPhotoClickListener(this));
-        ((Button) findCachedViewById(R.id.searchButton)).setOnClickListener(new SearchClickListener(this));
+        ((Button) findCachedViewById(R.id.fabSubmitPost)).setOnClickListener(new SubmitClickListener(this));
+        ((ImageView) findCachedViewById(R.id.selectPhotoImageView)).setOnClickListener(new PickImageClickListener(this));
+        ((Button) findCachedViewById(R.id.searchButton)).setOnClickListener(new ConfirmClickListener(this));
         ((ImageView) findCachedViewById(R.id.closeImageView)).setOnClickListener(new CloseClickListener(this));
 
         AdInfo adInfo = new AdInfo("YOUR_ADMIXER_BANNER_KEY");
@@ -169,7 +169,7 @@ public final class NewPostActivity extends BaseActivity implements NewPostView, 
     @Override
     public void onStart() {
         super.onStart();
-        Observable<UserInfo> userEvents = Subjects.behaviorSubject.ofType(UserInfo.class);
+        Observable<UserInfo> userEvents = Subjects.stateSubject.ofType(UserInfo.class);
         Disposable disposable = userEvents.subscribe(new Consumer<UserInfo>() {
             @Override
             public void accept(UserInfo event) {
@@ -190,7 +190,7 @@ public final class NewPostActivity extends BaseActivity implements NewPostView, 
         if (uri == null) {
             Toast.makeText(this, "이미지를 등록하세요", Toast.LENGTH_SHORT).show();
         } else {
-            getPresenter().submitImage(uri, user);
+            getPresenter().onImageCropped(uri, user);
         }
     }
 
@@ -209,8 +209,8 @@ public final class NewPostActivity extends BaseActivity implements NewPostView, 
             // new post.
             DocumentReference newPostDocRef = firestore.getValue().collection("post").document();
             batch.set(newPostDocRef, post);
-            // Completion goes to CommitListener; the screen does not wait for the write.
-            batch.commit().addOnCompleteListener(CommitListener.INSTANCE);
+            // Completion goes to BatchCompleteListener; the screen does not wait for the write.
+            batch.commit().addOnCompleteListener(BatchCompleteListener.INSTANCE);
         }
         ((EditText) findCachedViewById(R.id.fieldBody)).setText("");
         resetPhotoSelection();
@@ -247,7 +247,7 @@ public final class NewPostActivity extends BaseActivity implements NewPostView, 
             // showAnalysisResult accepts it.
             if (resultCode == -1) {
                 selectedImageUri = result.getUri();
-                getPresenter().analyzeImage(result.getUri());
+                getPresenter().onImageSelected(result.getUri());
             } else if (resultCode == 204) {
                 Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
             }
@@ -282,6 +282,11 @@ public final class NewPostActivity extends BaseActivity implements NewPostView, 
         }
     }
 
+    @Override
+    public void showError(String error) {
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * Caches findViewById per id for the single layout set in onCreate. A view that is not found
      * is looked up again on each call.
@@ -298,7 +303,7 @@ public final class NewPostActivity extends BaseActivity implements NewPostView, 
         return view;
     }
 
-    public NewPostPresenter getPresenter() {
+    public NewPostCallbacks getPresenter() {
         return presenter;
     }
 
