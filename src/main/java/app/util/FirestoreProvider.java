@@ -2,15 +2,18 @@ package app.util;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Shared supplier. Each a() call asks FirebaseFirestore.getInstance() for the default instance.
+ * Shared supplier. Each invoke() call asks FirebaseFirestore.getInstance() for the default instance.
  */
-public final class FirestoreProvider extends j.l.c.h_2 implements j.l.b.a<FirebaseFirestore> {
+public final class FirestoreProvider extends Lambda<FirebaseFirestore> implements Function0<FirebaseFirestore> {
 
   public static final FirestoreProvider INSTANCE;
 
   @Override
-  public FirebaseFirestore a() {
+  public FirebaseFirestore invoke() {
     return FirebaseFirestore.getInstance();
   }
 

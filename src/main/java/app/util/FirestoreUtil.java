@@ -5,6 +5,11 @@ import app.model.User;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class FirestoreUtil {
 
 	public static final FirestoreUtil INSTANCE;
@@ -15,7 +20,7 @@ public final class FirestoreUtil {
 	 * Filled through FirestoreProvider and read right away in the static block, so loading this
 	 * class needs Firebase initialized.
 	 */
-	public static final j.c_2 firestoreLazy;
+	public static final Lazy firestoreLazy;
 
 	public FirestoreUtil() {
 	}
@@ -24,13 +29,13 @@ public final class FirestoreUtil {
 		INSTANCE = new FirestoreUtil();
 
 		TAG = FirestoreUtil.class.getSimpleName();
-		firestoreLazy = g.c.g0.a.h(FirestoreProvider.INSTANCE);
+		firestoreLazy = LazyKt.lazy(FirestoreProvider.INSTANCE);
 		FirebaseFirestore firestore = (FirebaseFirestore) firestoreLazy.getValue();
 		firestore.collection("youtube");
 	}
 
-	public final void fetchUser(String userID, j.l.b.l_2<? super User, j.i_2> callback) {
-		j.c_2 lazy = firestoreLazy;
+	public final void fetchUser(String userID, Function1<? super User, Unit> callback) {
+		Lazy lazy = firestoreLazy;
 		// Document path is "users/" plus the id, for example "users/abc". An id containing "/"
 		// gives an odd segment count, which Firestore rejects as a document path.
 		DocumentReference userDocument = ((FirebaseFirestore) lazy.getValue()).document("users/" + userID);

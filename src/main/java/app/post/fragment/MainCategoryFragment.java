@@ -200,7 +200,7 @@ public final class MainCategoryFragment extends BaseFragment implements FilterDi
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearCachedViews() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();

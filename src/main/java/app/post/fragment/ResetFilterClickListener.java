@@ -22,9 +22,11 @@ public final class ResetFilterClickListener implements View.OnClickListener {
 
         DialogBinding mBinding = filterDialog.getBinding();
         // Resetting the spinners does not apply filters by itself. That happens through
-        // applyFilters below.
-        mBinding.fromSpinner.setSelection(0);
-        mBinding.toSpinner.setSelection(0);
+        // applyFilters below. Before the dialog is first shown it has no views to reset.
+        if (mBinding != null) {
+            mBinding.spinnerFrom.setSelection(0);
+            mBinding.spinnerTo.setSelection(0);
+        }
 
         // The new PostFilters keeps price -1, so no price filter is applied, and the list is
         // ordered newest first.
