@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback for fetchUser that publishes the loaded user to stateSubject as UserInfo.
  */
-public final class SignInResultForwarder extends Lambda implements Function1<User, Unit> {
+public final class SignInResultForwarder extends Lambda<Unit> implements Function1<User, Unit> {
     public static final SignInResultForwarder INSTANCE = new SignInResultForwarder();
 
     public SignInResultForwarder() {

@@ -103,7 +103,7 @@ public final class IntroActivity extends BaseActivity implements IntroView {
   /**
    * Kotlin two-argument function type; the Integer argument is ignored.
    */
-  final class DialogConfirmListener extends Lambda implements Function2<Dialog, Integer, Unit> {
+  final class DialogConfirmListener extends Lambda<Unit> implements Function2<Dialog, Integer, Unit> {
     DialogConfirmListener() {
       super(2);
     }

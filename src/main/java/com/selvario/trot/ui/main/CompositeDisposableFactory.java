@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument function that builds the CompositeDisposable for the lazy field.
  */
-public final class CompositeDisposableFactory extends Lambda implements Function0<CompositeDisposable> {
+public final class CompositeDisposableFactory extends Lambda<CompositeDisposable> implements Function0<CompositeDisposable> {
     public static final CompositeDisposableFactory INSTANCE = new CompositeDisposableFactory();
 
     public CompositeDisposableFactory() {
