@@ -16,6 +16,12 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 public final class NaverImageSearcher {
     /**
+     * Base address of the image search API; the system property naver.search.url points runs and
+     * tests at a local server.
+     */
+    public static String baseUrl = System.getProperty("naver.search.url", "https://openapi.naver.com/");
+
+    /**
      * Fetches one page of image results as XML and returns its link and thumbnail pairs. start is
      * passed through unchanged; display=50 caps the page size. This is a blocking network call, so
      * it must not run on the main thread.
@@ -29,7 +35,7 @@ public final class NaverImageSearcher {
         String clientSecret = "YOUR_CLIENT_SECRET";// 애플리케이션 클라이언트 시크릿값
         // The query must be URL-encoded so spaces and non-ASCII text survive; for example, "a b"
         // becomes "a+b".
-        String apiURL = String.format("https://openapi.naver.com/v1/search/image.xml?query=%s&start=%d&display=50", URLEncoder.encode(query), start);
+        String apiURL = String.format(baseUrl + "v1/search/image.xml?query=%s&start=%d&display=50", URLEncoder.encode(query), start);
         URL url = new URL(apiURL);
         HttpURLConnection con = (HttpURLConnection) url.openConnection();
 
