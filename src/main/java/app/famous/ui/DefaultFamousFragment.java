@@ -20,6 +20,7 @@ import com.selvario.trot.shininsun.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -90,8 +91,7 @@ public final class DefaultFamousFragment extends BaseFragment {
     }
 
     public static final class Companion {
-        // Kotlin's DefaultConstructorMarker is package-private, so Java code takes the marker as an Object.
-        public Companion(Object marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
     }

@@ -5,15 +5,15 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,11 +23,16 @@ import app.util.ImageSaver;
 
 import com.selvario.trot.shininsun.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 /**
  * Shows the sayings of one famous entry, chosen by the extras "index" and "title". Each saying can
  * be saved to the gallery or shared as an image.
  */
 public final class FamousDetailActivity extends AppCompatActivity {
+    public static final String TAG = FamousDetailActivity.class.getSimpleName();
 
     /**
      * The saying view that the last save or share button belongs to.
@@ -64,12 +69,23 @@ public final class FamousDetailActivity extends AppCompatActivity {
         ImageSaver.getInstance().saveBitmap(new BitmapDrawable(getResources(), drawShareView()));
     }
 
+    /**
+     * Writes the image to the cache, where FileProvider lets the chosen app read it, and offers it
+     * to the apps that take an image.
+     */
     public void shareImage() {
-        String imageUri = MediaStore.Images.Media.insertImage(getContentResolver(), drawShareView(),
-                getTitle().toString(), null);
+        File file = new File(getCacheDir(), "famous/share.png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            drawShareView().compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            Log.e(TAG, "share image not written", e);
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/jpeg");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri));
+        intent.setType("image/png");
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, getString(R.string.famous_share_chooser)));
     }
 
