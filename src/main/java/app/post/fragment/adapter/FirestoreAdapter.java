@@ -22,7 +22,7 @@ public abstract class FirestoreAdapter<VH extends RecyclerView.ViewHolder> exten
 
     public final ArrayList<DocumentSnapshot> snapshots = new ArrayList<>();
 
-    public ListenerRegistration registration;
+    private ListenerRegistration registration;
 
     public FirestoreAdapter(Query query) {
         this.query = query;
