@@ -5,14 +5,14 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.Locale;
 
 import javax.imageio.ImageIO;
+
+import okio.Okio;
 
 /**
  * Stand-in for the vision API's adult image check, which cannot be had here: a small local HTTP
@@ -50,7 +50,7 @@ public final class AdultDetectServer {
             send(exchange, 400, "{\"msg\":\"multipart image expected\",\"code\":-2}");
             return;
         }
-        BufferedImage image = ImageIO.read(new ByteArrayInputStream(firstPart(readAll(exchange.getRequestBody()),
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(firstPart(Okio.buffer(Okio.source(exchange.getRequestBody())).readByteArray(),
                 type.substring(type.indexOf("boundary=") + 9).replace("\"", ""))));
         if (image == null) {
             send(exchange, 400, "{\"msg\":\"not an image\",\"code\":-2}");
@@ -92,15 +92,6 @@ public final class AdultDetectServer {
             }
         }
         return -1;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {

@@ -10,12 +10,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.concurrent.Callable;
+
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 public class StorageReference {
 
@@ -45,16 +45,9 @@ public class StorageReference {
             public StorageReference call() throws IOException {
                 File target = localFile();
                 target.getParentFile().mkdirs();
-                InputStream in = new FileInputStream(uri.getPath());
-                OutputStream out = new FileOutputStream(target);
-                try {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
-                    }
-                } finally {
-                    in.close();
-                    out.close();
+                try (Source source = Okio.source(new File(uri.getPath()));
+                     BufferedSink sink = Okio.buffer(Okio.sink(target))) {
+                    sink.writeAll(source);
                 }
                 return StorageReference.this;
             }

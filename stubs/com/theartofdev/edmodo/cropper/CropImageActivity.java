@@ -10,9 +10,10 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 public class CropImageActivity extends Activity {
 
@@ -38,16 +39,9 @@ public class CropImageActivity extends Activity {
         } else {
             try {
                 File copy = File.createTempFile("cropped", ".img", getCacheDir());
-                InputStream in = getContentResolver().openInputStream(data.getData());
-                OutputStream out = new FileOutputStream(copy);
-                try {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
-                    }
-                } finally {
-                    in.close();
-                    out.close();
+                try (Source source = Okio.source(getContentResolver().openInputStream(data.getData()));
+                     BufferedSink sink = Okio.buffer(Okio.sink(copy))) {
+                    sink.writeAll(source);
                 }
                 setResult(RESULT_OK, result(Uri.fromFile(copy), null));
             } catch (Exception e) {
