@@ -85,9 +85,9 @@ public class WallPaperMainActivityTest {
 
     @Test
     public void emptyResultAndFailedSearchShowMessages() throws Exception {
-        assertEquals("No images found", searchMessage("nothing").getText().toString());
+        assertEquals("이미지를 찾지 못했습니다", searchMessage("nothing").getText().toString());
         server.stop();
-        assertEquals("The image search failed", searchMessage("trot").getText().toString());
+        assertEquals("이미지 검색에 실패했습니다", searchMessage("trot").getText().toString());
     }
 
     @Test
@@ -108,7 +108,7 @@ public class WallPaperMainActivityTest {
         ImageView image = activity.findViewById(R.id.detailImageView);
         waitFor(() -> image.getDrawable() != null);
         activity.findViewById(R.id.setWallpaperButton).performClick();
-        waitFor(() -> "The wallpaper is set".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "배경화면을 설정했습니다".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 }

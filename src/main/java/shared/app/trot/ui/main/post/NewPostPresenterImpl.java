@@ -53,7 +53,7 @@ public final class NewPostPresenterImpl implements NewPostCallbacks {
      * Base address of the vision API; the system property kakao.api.url points runs and tests at a
      * local server.
      */
-    public static String visionApiBaseUrl = System.getProperty("kakao.api.url", "https://kapi.kakao.com/");
+    public static String visionApiBaseUrl = System.getProperty("kakao.api.url", "https://dapi.kakao.com/");
 
     public final NewPostActivity view;
 
@@ -64,7 +64,7 @@ public final class NewPostPresenterImpl implements NewPostCallbacks {
 
         @Override
         public void onPermissionDenied(List<String> deniedPermissions) {
-            Toast.makeText(view, "Permission Denied\n" + deniedPermissions, Toast.LENGTH_SHORT).show();
+            Toast.makeText(view, "권한이 거부되었습니다.\n" + deniedPermissions, Toast.LENGTH_SHORT).show();
         }
     };
 
