@@ -282,7 +282,7 @@ public final class MainCategoryFragment extends BaseFragment implements FilterDi
                     DocumentReference reference = firebaseFirestore.collection("users").document(getUid());
                     Pair[] pairs = new Pair[3];
                     String uid = getUid();
-                    pairs[0] = new Pair<>("uid", uid);
+                    pairs[0] = new Pair<>("id", uid);
                     FirebaseAuth auth = FirebaseAuth.getInstance();
                     FirebaseUser currentUser = auth.getCurrentUser();
                     String userName = currentUser != null ? currentUser.getDisplayName() : null;

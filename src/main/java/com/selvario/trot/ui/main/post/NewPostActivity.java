@@ -204,7 +204,7 @@ public final class NewPostActivity extends BaseActivity implements NewPostPresen
             String body = fieldBody.getText().toString();
             WriteBatch batch = firestore.getValue().batch();
             // the remaining post fields keep their defaults
-            Post post = new Post(getSubjectId(), user.getNickName(), body, imageUrl);
+            Post post = new Post(getSubjectId(), user.getUsername(), body, imageUrl);
             // document() with no id creates a reference with a generated id, so each submit adds a
             // new post.
             DocumentReference newPostDocRef = firestore.getValue().collection("post").document();

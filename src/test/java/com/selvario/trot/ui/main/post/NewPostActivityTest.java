@@ -13,17 +13,16 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import app.bus.Subjects;
-import app.bus.UserInfo;
-import app.model.User;
 import app.model.VisionResponse;
 import app.util.StorageUtil;
+import com.firebase.ui.auth.AuthUI;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 import com.google.gson.Gson;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.kakao.vision.AdultDetectServer;
 import com.selvario.trot.shininsun.R;
+import com.selvario.trot.ui.main.MainActivity;
 import com.selvario.trot.ui.wallpaper.WallPaperMainActivity;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -150,9 +149,11 @@ public class NewPostActivityTest {
         assertEquals(NewPostActivity.inputHint, body.getError());
         assertNull(toast());
 
-        User user = new User("u1", "kim", "k@example.com");
-        user.setNickName("fan");
-        Subjects.stateSubject.onNext(new UserInfo(user));
+        // Signed in from the posts tab: it writes users/sora-7 and publishes the user it fetches back.
+        Intent signIn = AuthUI.getInstance().completeSignIn("sora-7", "Sora", "sora@example.com");
+        Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager().getFragments().get(0)
+                .onActivityResult(9001, -1, signIn);
+        shadowOf(Looper.getMainLooper()).idle();
         body.setText("good song");
         activity.findViewById(R.id.fabSubmitPost).performClick();
         assertEquals("이미지를 등록하세요", toast());
@@ -177,9 +178,9 @@ public class NewPostActivityTest {
         await(() -> !top.isEmpty());
         Post post = top.get(0);
         assertEquals("good song", post.body);
-        assertEquals("fan", post.nickName);
+        assertEquals("Sora", post.nickName);
         assertEquals(activity.getSubjectId(), post.subjectId);
-        assertEquals("/images/u1/" + photo.getLastPathSegment(), post.imageUrl);
+        assertEquals("/images/sora-7/" + photo.getLastPathSegment(), post.imageUrl);
         assertTrue(StorageUtil.INSTANCE.getStorageRef(post.imageUrl).localFile().isFile());
     }
 
