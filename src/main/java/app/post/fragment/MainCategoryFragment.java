@@ -290,7 +290,7 @@ public final class MainCategoryFragment extends BaseFragment implements FilterDi
                     FirebaseAuth auth1 = FirebaseAuth.getInstance();
                     FirebaseUser currentUser1 = auth1.getCurrentUser();
                     String email = currentUser1 != null ? currentUser1.getEmail() : null;
-                    pairs[2] = new Pair<>("country", email);
+                    pairs[2] = new Pair<>("email", email);
                     Map map = new LinkedHashMap<>(MapsKt.mapCapacity(3));
                     for (int index = 0; index < 3; index++) {
                         Pair pair = pairs[index];

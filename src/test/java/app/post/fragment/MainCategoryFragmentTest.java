@@ -74,6 +74,7 @@ public class MainCategoryFragmentTest {
         assertEquals("로그인 하였습니다.", ShadowToast.getTextOfLatestToast());
         UserInfo info = (UserInfo) Subjects.stateSubject.getValue();
         assertEquals("Mina", info.user.getUsername());
+        assertEquals("mina@example.com", info.user.getEmail());
 
         clickAdd();
         Intent next = shadowOf(activity).getNextStartedActivity();
