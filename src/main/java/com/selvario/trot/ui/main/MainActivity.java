@@ -254,7 +254,5 @@ public final class MainActivity extends AppCompatActivity implements Interstitia
     @Override
     public void onStop() {
         super.onStop();
-        // With the field cleared, onDestroy finds null and skips stopInterstitial.
-        interstitialAd = null;
     }
 }
