@@ -83,12 +83,16 @@ public class ImageSaver {
             // PNG is lossless, so the quality 85 has no effect.
             success = joinedBitmap.compress(Bitmap.CompressFormat.PNG, 85, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
-            // flush/close 실패는 무시함
+            // flush 실패는 무시함
         } finally {
+            try {
+                if (fos != null) fos.close();
+            } catch (IOException e) {
+                // close 실패는 무시함
+            }
             // The toast and the gallery scan run only when compress reported success.
             if (success) {
                 Toast.makeText(context, "사진이 저장되었습니다.", Toast.LENGTH_SHORT).show();
@@ -97,8 +101,8 @@ public class ImageSaver {
             }
         }
 
-        // The path is returned whether or not the write succeeded.
-        return full_filePath;
+        // With no image written, there is no path to return.
+        return success ? full_filePath : null;
     }
 
     public void scanFile(String filePath) {

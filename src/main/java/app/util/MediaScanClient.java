@@ -22,5 +22,6 @@ public class MediaScanClient implements MediaScannerConnection.MediaScannerConne
 
   @Override
   public void onScanCompleted(String path, Uri uri) {
+    this.holder.connection.disconnect();
   }
 }
