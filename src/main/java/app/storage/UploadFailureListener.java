@@ -13,11 +13,9 @@ public final class UploadFailureListener implements OnFailureListener {
   }
 
   /**
-   * The exception reaches onError before onCompleted, so the subscriber learns the cause before
-   * the stream ends.
+   * onError ends the stream with the cause, so no onCompleted follows it.
    */
   @Override public final void onFailure(Exception exception) {
    this.subscriber.onError(exception);
-   this.subscriber.onCompleted();
   }
 }

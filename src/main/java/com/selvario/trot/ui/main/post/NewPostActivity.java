@@ -77,6 +77,7 @@ public final class NewPostActivity extends BaseActivity implements NewPostPresen
     public final Lazy<FirebaseFirestore> firestore = LazyKt.lazy(FirestoreInitializer.INSTANCE);
     public Uri selectedImageUri;
     public User currentUser;
+    public Disposable userSubscription;
     /**
      * Filled lazily by findCachedViewById.
      */
@@ -162,7 +163,7 @@ public final class NewPostActivity extends BaseActivity implements NewPostPresen
             interstitialAd = null;
         }
         super.onDestroy();
-        // Also ends the UserInfo subscription added in onStart.
+        // Also ends a vision check still running.
         compositeDisposable.getValue().dispose();
     }
 
@@ -181,6 +182,15 @@ public final class NewPostActivity extends BaseActivity implements NewPostPresen
             }
         }, ErrorLogger.INSTANCE);
         compositeDisposable.getValue().add(disposable);
+        userSubscription = disposable;
+    }
+
+    @Override
+    public void onStop() {
+        // Removing disposes the subscription made in onStart; the next onStart subscribes again
+        // and gets the latest user.
+        compositeDisposable.getValue().remove(userSubscription);
+        super.onStop();
     }
 
     @Override
