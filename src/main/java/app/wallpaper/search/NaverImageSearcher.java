@@ -58,10 +58,14 @@ public final class NaverImageSearcher {
         String inputLine;
         StringBuffer response = new StringBuffer();
         // readLine drops line breaks, so text that spans lines loses its newlines.
-        while ((inputLine = reader.readLine()) != null) {
-            response.append(inputLine);
+        try {
+            while ((inputLine = reader.readLine()) != null) {
+                response.append(inputLine);
+            }
+        } finally {
+            reader.close();
+            con.disconnect();
         }
-        reader.close();
 
         /*
          * response xml parse
