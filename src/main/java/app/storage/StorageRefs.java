@@ -6,13 +6,10 @@ import com.google.firebase.storage.StorageReference;
 public final class StorageRefs {
 
 
-    public static final StorageRefs INSTANCE;
     public static StorageReference storageReference;
 
     static {
-        INSTANCE = null;
-        StorageReference reference = FirebaseStorage.getInstance().getReferenceFromUrl("gs://sample-bucket.example");
-        storageReference = reference;
+        storageReference = FirebaseStorage.getInstance().getReferenceFromUrl("gs://sample-bucket.example");
     }
 
 

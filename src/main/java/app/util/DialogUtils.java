@@ -2,14 +2,13 @@ package app.util;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
 import com.selvario.trot.shininsun.R;
 
 public final class DialogUtils {
-
-  public static final DialogUtils INSTANCE = null;
 
   /**
    * The dialog is shown before any content is set and returned already visible. The caller must
@@ -18,14 +17,10 @@ public final class DialogUtils {
   public static final ProgressDialog createProgressDialog(Context context) {
     ProgressDialog dialog = new ProgressDialog(context);
     dialog.show();
-    if(dialog.getWindow() != null){
-      Window window = dialog.getWindow();
-      if(window == null){
-        throw new NullPointerException();
-      }
-
-      // Color 0 is fully transparent, so only the custom layout is drawn.
-      window.setBackgroundDrawable(new ColorDrawable(0));
+    Window window = dialog.getWindow();
+    if(window != null){
+      // A transparent background, so only the custom layout is drawn.
+      window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     // Set after show(), so the dialog's own creation step does not replace this layout.
@@ -35,9 +30,5 @@ public final class DialogUtils {
     dialog.setCancelable(false);
     dialog.setCanceledOnTouchOutside(false);
     return dialog;
-  }
-
-  static {
-    DialogUtils.class.getSimpleName();
   }
 }

@@ -20,11 +20,6 @@ import com.selvario.trot.shininsun.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -61,7 +56,6 @@ public final class DefaultFamousFragment extends BaseFragment {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // attachToRoot is false because the RecyclerView adds the item view itself.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.default_famous_item, parent, false);
-            Intrinsics.checkExpressionValueIsNotNull(view, "layoutInflater.inflate(R…mous_item, parent, false)");
             return new FamousViewHolder(view);
         }
 
@@ -80,20 +74,10 @@ public final class DefaultFamousFragment extends BaseFragment {
 
             public FamousViewHolder(View view) {
                 super(view);
-                TextView textView = view.findViewById(R.id.nameTextView);
-                Intrinsics.checkExpressionValueIsNotNull(textView, "view.nameTextView");
-                this.nameView = textView;
-                ImageView imageView = view.findViewById(R.id.famousImageView);
-                Intrinsics.checkExpressionValueIsNotNull(imageView, "view.famousImageView");
-                this.imageView = imageView;
+                this.nameView = view.findViewById(R.id.nameTextView);
+                this.imageView = view.findViewById(R.id.famousImageView);
             }
         }
-    }
-
-    public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {
-        }
-
     }
 
     @Override
@@ -148,12 +132,8 @@ public final class DefaultFamousFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so getView is set and the lookup can find the recycler.
         RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.recyclerView);
-        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-
-        RecyclerView recyclerView2 = (RecyclerView) getCachedView(R.id.recyclerView);
-        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "recyclerView");
-        recyclerView2.setAdapter(this.adapter);
+        recyclerView.setAdapter(this.adapter);
     }
 
     @Override
@@ -175,11 +155,10 @@ public final class DefaultFamousFragment extends BaseFragment {
         }
     }
 
-    public static final Companion COMPANION = new Companion(null);
-
-    public static final String TAG;
-
-    public static final KProperty[] delegates;
+    /**
+     * The class's simple name; FamousItemClickListener logs under it as well.
+     */
+    public static final String TAG = DefaultFamousFragment.class.getSimpleName();
 
     /**
      * Resolved on first access. getResources needs an attached host, so this must not be read
@@ -191,14 +170,6 @@ public final class DefaultFamousFragment extends BaseFragment {
             return getResources().getStringArray(R.array.array_default_famous);
         }
     });
-    static {
-        KProperty[] properties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DefaultFamousFragment.class), "defaultFamousArray", "getDefaultFamousArray()[Ljava/lang/String;"))};
-        delegates = properties;
-        // TAG is the class's simple name; FamousItemClickListener logs under it as well.
-        String simpleName = DefaultFamousFragment.class.getSimpleName();
-        Intrinsics.checkExpressionValueIsNotNull(simpleName, "DefaultFamousFragment::class.java.simpleName");
-        TAG = simpleName;
-    }
 
     public DefaultFamousFragment() {
         // One adapter per fragment instance. It is reused if the view is recreated.

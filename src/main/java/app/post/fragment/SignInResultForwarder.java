@@ -21,7 +21,7 @@ public final class SignInResultForwarder extends Lambda<Unit> implements Functio
 
     @Override
     public Unit invoke(User user) {
-        Subjects.INSTANCE.stateSubject.onNext(new UserInfo(user));
+        Subjects.stateSubject.onNext(new UserInfo(user));
         return Unit.INSTANCE;
     }
 }

@@ -8,15 +8,12 @@ import com.pixplicity.easyprefs.library.Prefs;
 import com.selvario.trot.shininsun.R;
 import com.selvario.trot.ui.setting.noti.NotificationSettingActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class NotificationToggleListener implements View.OnClickListener {
     public final NotificationSettingActivity activity;
 
     @Override
     public final void onClick(View view) {
         ToggleButton toggleButton = (ToggleButton)this.activity.viewById(R.id.notiToggleButton);
-        Intrinsics.checkExpressionValueIsNotNull(toggleButton, "notiToggleButton");
         // ToggleButton flips its state before calling the click listener, so this reads the new
         // state the user now sees.
         boolean isNotiOn = toggleButton.isChecked();

@@ -31,10 +31,6 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.anko.internals.AnkoInternals;
 
 public final class IntroActivity extends BaseActivity implements IntroView {
-  static {
-    CharSequence charSequence = IntroActivity.class.getSimpleName();
-  }
-
   public IntroPresenter presenter;
 
   @Override
