@@ -13,9 +13,7 @@ public final class AddPostClickListener implements  View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p1) {
-        MainCategoryFragment fragment = this.fragment;
-        String str = MainCategoryFragment.TAG;
+    public final void onClick(View view) {
         fragment.onAddPostClicked();
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
  * Shared stateless listener. Batch results are only logged, so a failed write never reaches the
  * user.
  */
-public final class BatchCompleteListener<TResult> implements OnCompleteListener<Void> {
+public final class BatchCompleteListener implements OnCompleteListener<Void> {
     public static final BatchCompleteListener INSTANCE = new BatchCompleteListener();
 
     @Override

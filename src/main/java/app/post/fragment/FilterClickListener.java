@@ -16,7 +16,7 @@ public  final class FilterClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p1) {
+    public final void onClick(View view) {
         DialogFragment filterDialog = fragment.filterDialog;
 
         filterDialog.show(fragment.getChildFragmentManager(), "FilterDialog");

@@ -70,14 +70,12 @@ import kotlin.collections.MapsKt;
  * handles sign-in and sign-out.
  */
 public final class MainCategoryFragment extends BaseFragment implements FilterDialogFragment.FilterListener, PostAdapter.OnPostSelectedListener {
-    public static final MainCategoryFragment Companion = null;
     public static final String TAG;
 
     public HashMap viewCache;
 
     static {
-        String simpleName = MainCategoryFragment.class.getSimpleName();
-        TAG = simpleName;
+        TAG = MainCategoryFragment.class.getSimpleName();
     }
 
     public FilterDialogFragment filterDialog;
@@ -102,13 +100,11 @@ public final class MainCategoryFragment extends BaseFragment implements FilterDi
         builder.setLogo(R.mipmap.ic_launcher);
         String term_service_url = "http://terms.example/server/clause.jsp";
         String privacy_service_url = "http://terms.example/server/privacy.jsp";
-        String str = term_service_url;
-        Objects.requireNonNull(str,
+        Objects.requireNonNull(term_service_url,
             "tosUrl cannot be null");
-        String str2 = privacy_service_url;
-        Objects.requireNonNull(str2,
+        Objects.requireNonNull(privacy_service_url,
             "privacyPolicyUrl cannot be null");
-        builder.setTosAndPrivacyPolicyUrls(str, str2);
+        builder.setTosAndPrivacyPolicyUrls(term_service_url, privacy_service_url);
         boolean smart_lock_enabled = false;
         builder.setIsSmartLockEnabled(smart_lock_enabled);
         boolean allow_anonymous = false;
@@ -147,7 +143,7 @@ public final class MainCategoryFragment extends BaseFragment implements FilterDi
         if (!TextUtils.isEmpty(filters.sortBy)) {
             ref = ref.orderBy(String.valueOf(filters.sortBy), filters.sortDirection);
         }
-        ref = ref.limit((long) 50);
+        ref = ref.limit(50);
 
         // Listening stops before the query is swapped, and old rows are cleared and redrawn, so
         // results from the previous query never mix with the new one.
@@ -166,28 +162,11 @@ public final class MainCategoryFragment extends BaseFragment implements FilterDi
 
             TextView textCurrentSortBy = (TextView) getCachedView(R.id.textCurrentSortBy);
             String sortBy = filters.sortBy;
-            if (sortBy != null) {
-                // Each hash case is confirmed with equals. Any other value, including a hash
-                // collision or null, shows the rating text.
-                switch (sortBy.hashCode()) {
-                    case -1819374576:
-                        if (sortBy.equals("numRatings")) {
-                            sortByText = context.getString(R.string.sorted_by_popularity);
-                            break;
-                        }
-                        sortByText = context.getString(R.string.sorted_by_rating);
-                        break;
-                    case 106934601:
-                        if (sortBy.equals("price")) {
-                            sortByText = context.getString(R.string.sorted_by_price);
-                            break;
-                        }
-                        sortByText = context.getString(R.string.sorted_by_rating);
-                        break;
-                    default:
-                        sortByText = context.getString(R.string.sorted_by_rating);
-                        break;
-                }
+            // Any other value, null included, shows the rating text.
+            if ("numRatings".equals(sortBy)) {
+                sortByText = context.getString(R.string.sorted_by_popularity);
+            } else if ("price".equals(sortBy)) {
+                sortByText = context.getString(R.string.sorted_by_price);
             } else {
                 sortByText = context.getString(R.string.sorted_by_rating);
             }
@@ -223,7 +202,7 @@ public final class MainCategoryFragment extends BaseFragment implements FilterDi
 
         // Starting query: newest 50 posts. onStart replaces it with the view model's filters.
         queryRef = queryRef.orderBy("timestamp", Query.Direction.DESCENDING);
-        queryRef = queryRef.limit((long) 50);
+        queryRef = queryRef.limit(50);
         query = queryRef;
         adapter = new PostAdapter(query, this) {
             // Shows the empty view instead of the list when there are no posts.
@@ -251,9 +230,7 @@ public final class MainCategoryFragment extends BaseFragment implements FilterDi
 
         RecyclerView recycler = (RecyclerView)getCachedView(R.id.recyclerRestaurants);
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        RecyclerView recycler2 = (RecyclerView)getCachedView(R.id.recyclerRestaurants);
-        PostAdapter postAdapter = adapter;
-        recycler2.setAdapter(postAdapter);
+        recycler.setAdapter(adapter);
 
         // filterDialog must be set before the filter bar can be clicked, because
         // FilterClickListener and ResetFilterClickListener read it.
@@ -273,8 +250,7 @@ public final class MainCategoryFragment extends BaseFragment implements FilterDi
         if (requestCode == 9001) {
             IdpResponse inResponse = IdpResponse.fromResultIntent(response);
 
-            // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
 
                 // With no uid, no user document is written and no profile is fetched.
                 if (getUid().length() > 0) {
@@ -431,20 +407,20 @@ public final class MainCategoryFragment extends BaseFragment implements FilterDi
      * Looks up a view by id and caches it. Returns null when the fragment has no view. A null
      * lookup is cached as null, so the lookup is retried on the next call.
      */
-    public View getCachedView(int i) {
+    public View getCachedView(int id) {
         if (this.viewCache == null)
             this.viewCache = new HashMap();
         HashMap hashMap = this.viewCache;
-        View smallTypedArray = (View)hashMap.get(Integer.valueOf(i));
-        if (smallTypedArray == null) {
+        View cachedView = (View)hashMap.get(id);
+        if (cachedView == null) {
             View view = getView();
             if (view == null) {
                 return null;
             }
-            smallTypedArray = view.findViewById(i);
-            hashMap.put(Integer.valueOf(i), smallTypedArray);
+            cachedView = view.findViewById(id);
+            hashMap.put(id, cachedView);
         }
-        return smallTypedArray;
+        return cachedView;
     }
 
     /**

@@ -23,19 +23,17 @@ public final class PickImageClickListener implements View.OnClickListener {
         // Clears the previous result before a new pick.
         ImageView imageView = (ImageView)this.activity.findCachedViewById(R.id.resultImageView);
         imageView.setImageDrawable(null);
-        NewPostActivity activity = this.activity;
 
-        String cropCancelText = activity.getString(R.string.activity_post_main_label);
-        String cropButtonTextText = activity.getString(R.string.select);
+        String activityTitle = activity.getString(R.string.activity_post_main_label);
+        String cropButtonText = activity.getString(R.string.select);
 
         CropImageOptions options = new CropImageOptions();
         options.guidelines = CropImageView.Guidelines.ON;
-        options.activityTitle = cropCancelText;
+        options.activityTitle = activityTitle;
         options.cropShape = CropImageView.CropShape.RECTANGLE;
-        options.cropMenuCropButtonTitle = cropButtonTextText;
+        options.cropMenuCropButtonTitle = cropButtonText;
         options.validate();
 
-        options.validate();
         Intent intent = new Intent();
         intent.setClass(activity, CropImageActivity.class);
 

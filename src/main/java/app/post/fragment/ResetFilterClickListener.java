@@ -17,7 +17,7 @@ public final class ResetFilterClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p1) {
+    public final void onClick(View view) {
         FilterDialogFragment filterDialog = fragment.filterDialog;
 
         DialogBinding mBinding = filterDialog.getBinding();
