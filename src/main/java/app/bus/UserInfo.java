@@ -18,8 +18,7 @@ public final class UserInfo {
   public boolean equals(Object obj) {
     if (this != obj) {
       if ((obj instanceof UserInfo)) {
-        UserInfo localUserInfo = (UserInfo)obj;
-        User otherUser = localUserInfo.user;
+        User otherUser = ((UserInfo) obj).user;
         if (user == null ? otherUser == null : user.equals(otherUser)) {
           return true;
         }
@@ -35,18 +34,14 @@ public final class UserInfo {
    */
   @Override
   public int hashCode() {
-    User localUser = user;
-    if (localUser != null) {
-      return localUser.hashCode();
+    if (user != null) {
+      return user.hashCode();
     }
     return 0;
   }
 
   @Override
   public String toString() {
-    StringBuilder localStringBuilder = new StringBuilder("UserInfo(user=");
-    localStringBuilder.append(user);
-    localStringBuilder.append(")");
-    return localStringBuilder.toString();
+    return "UserInfo(user=" + user + ")";
   }
 }

@@ -24,21 +24,21 @@ public class Person extends RealmObject {
      * id, name and age go through the realmSet$ accessors so that overrides of them take effect.
      * tempReference is written to the field directly.
      */
-    public Person(long id2, String name2, int age2, int tempReference2) {
+    public Person(long id, String name, int age, int tempReference) {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        realmSet$id(id2);
-        realmSet$name(name2);
-        realmSet$age(age2);
-        this.tempReference = tempReference2;
+        realmSet$id(id);
+        realmSet$name(name);
+        realmSet$age(age);
+        this.tempReference = tempReference;
     }
 
     // mask의 각 비트가 켜져 있으면 해당 인자 대신 기본값을 사용함
-    public Person(long id2, String name2, int age2, int tempReference2, int mask, DefaultConstructorMarker marker) {
+    public Person(long id, String name, int age, int tempReference, int mask, DefaultConstructorMarker marker) {
         // Each bit selects a default for one argument. Mask 6 (bits 2 and 4) gives name "" and age
         // 0, and keeps the passed id and tempReference.
-        this((mask & 1) != 0 ? 0 : id2, (mask & 2) != 0 ? "" : name2, (mask & 4) != 0 ? 0 : age2, (mask & 8) != 0 ? 0 : tempReference2);
+        this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? 0 : age, (mask & 8) != 0 ? 0 : tempReference);
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
@@ -84,8 +84,8 @@ public class Person extends RealmObject {
         this.id = id;
     }
 
-    public void realmSet$name(String str) {
-        this.name = str;
+    public void realmSet$name(String name) {
+        this.name = name;
     }
 
     public final void setAge(int value) {
@@ -96,11 +96,11 @@ public class Person extends RealmObject {
         realmSet$id(id);
     }
 
-    public final void setName(String name2) {
-        realmSet$name(name2);
+    public final void setName(String name) {
+        realmSet$name(name);
     }
 
-    public final void setTempReference(int i) {
-        this.tempReference = i;
+    public final void setTempReference(int tempReference) {
+        this.tempReference = tempReference;
     }
 }

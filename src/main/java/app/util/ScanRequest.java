@@ -17,7 +17,7 @@ public class ScanRequest {
 
   public String filePath;
 
-  public ScanRequest(Context cxt) {
-    this.context = cxt;
+  public ScanRequest(Context context) {
+    this.context = context;
   }
 }
