@@ -6,22 +6,22 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 // SystemClock.uptimeMillis() 기준 시각까지 기다린 뒤 빈 문자열 하나를 내보내고 완료함
-public final class DelayedEmitter<T> implements ObservableOnSubscribe<String> {
+public final class DelayedEmitter implements ObservableOnSubscribe<String> {
 
 	/**
 	 * An absolute SystemClock.uptimeMillis() deadline, not a duration.
 	 */
-	public final long delayMillis;
+	public final long deadlineMillis;
 
-	public DelayedEmitter(long delayMillis) {
-		this.delayMillis = delayMillis;
+	public DelayedEmitter(long deadlineMillis) {
+		this.deadlineMillis = deadlineMillis;
 	}
 
 	@Override
 	public final void subscribe(ObservableEmitter<String> emitter) {
 		// With a deadline of 5000 and an uptime of 3200, it sleeps 1800 ms. A past deadline skips
 		// the sleep.
-		long remaining = this.delayMillis - SystemClock.uptimeMillis();
+		long remaining = this.deadlineMillis - SystemClock.uptimeMillis();
 		if (remaining > 0) {
 
 				try {
@@ -33,12 +33,10 @@ public final class DelayedEmitter<T> implements ObservableOnSubscribe<String> {
 				}
 		}
 
-		ObservableEmitter<String> observableEmitter = emitter;
-		String value = "";
-		observableEmitter.onNext(value);
+		emitter.onNext("");
 		// Completes only if the emitter has not already been disposed.
-		if (!observableEmitter.isDisposed()) {
-			observableEmitter.onComplete();
+		if (!emitter.isDisposed()) {
+			emitter.onComplete();
 		}
 	}
 

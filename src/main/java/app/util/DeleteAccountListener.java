@@ -6,16 +6,12 @@ import com.google.android.gms.tasks.Task;
 /**
  * Holds no state, so one shared instance serves every account deletion task.
  */
-public final class DeleteAccountListener<TResult> implements OnCompleteListener<Void> {
+public final class DeleteAccountListener implements OnCompleteListener<Void> {
 
   public static final DeleteAccountListener INSTANCE = new DeleteAccountListener();
 
   @Override
   public final void onComplete(Task<Void> task) {
-    // A failed deletion is not acted on.
-    if (task.isSuccessful()) {
-      FirestoreUtil instance = FirestoreUtil.INSTANCE;
-      String tag = FirestoreUtil.TAG;
-    }
+    // The deletion's result is not acted on.
   }
 }

@@ -17,11 +17,8 @@ public final class KakaoAuthInterceptor implements Interceptor {
   public Response intercept(Interceptor.Chain chain) throws IOException {
     Request originalRequest = chain.request();
     Request.Builder requestBuilder = originalRequest.newBuilder();
-    StringBuilder headerValue = new StringBuilder();
-    headerValue.append("KakaoAK ");
     String appKey = ImageSaver.getInstance().context.getString(R.string.rest_api_kakao_app_key);
-    headerValue.append(appKey);
-    requestBuilder.addHeader("Authorization", headerValue.toString());
+    requestBuilder.addHeader("Authorization", "KakaoAK " + appKey);
     return chain.proceed(requestBuilder.build());
   }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 사용자 문서가 없으면 현재 계정을 삭제하고, 있으면 User로 변환해 콜백에 넘긴다.
  */
-public final class UserSnapshotListener<TResult> implements OnSuccessListener<DocumentSnapshot> {
+public final class UserSnapshotListener implements OnSuccessListener<DocumentSnapshot> {
 
   public final Function1 callback;
 
@@ -31,7 +31,6 @@ public final class UserSnapshotListener<TResult> implements OnSuccessListener<Do
         }
       }
     } else {
-      Function1 callback = this.callback;
       // The data was checked above, so a null here is treated as an error and not passed on.
       Object user = documentSnapshot.toObject(User.class);
       if (user == null) {

@@ -52,7 +52,7 @@ public final class IntroPresenterImpl implements IntroPresenter {
      * Waits off the main thread until the deadline, then navigates on the main thread.
      */
     public void proceed() {
-        Observable.create(new DelayedEmitter<String>(proceedAtMillis))
+        Observable.create(new DelayedEmitter(proceedAtMillis))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
