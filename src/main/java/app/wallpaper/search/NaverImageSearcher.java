@@ -50,7 +50,7 @@ public final class NaverImageSearcher {
         int responseCode = con.getResponseCode();
         // A non-200 body is read from the error stream and still parsed. It yields no items, or a
         // parse exception if the body is not XML.
-        if (responseCode == 200) {
+        if (responseCode == HttpURLConnection.HTTP_OK) {
             reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
         } else {  // 오류 발생
             reader = new BufferedReader(new InputStreamReader(con.getErrorStream()));

@@ -2,6 +2,7 @@ package com.selvario.trot.ui.main.post;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -105,7 +106,7 @@ public final class NewPostActivity extends BaseActivity implements NewPostPresen
         }
         // Below API 23 permissions are granted at install, so the listener runs at once and no
         // dialog is shown.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             permissionListener.onPermissionGranted();
         } else {
             Intent intent = new Intent(context, TedPermissionActivity.class);
@@ -119,10 +120,10 @@ public final class NewPostActivity extends BaseActivity implements NewPostPresen
             intent.putExtra("denied_dialog_close_text", (CharSequence) closeText);
             intent.putExtra("rationale_confirm_text", (CharSequence) confirmText);
             intent.putExtra("setting_button_text", (CharSequence) null);
-            intent.putExtra("screen_orientation", -1);
+            intent.putExtra("screen_orientation", ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             // Needed because the context comes from the presenter and may not be an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.addFlags(262144);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             // The deque is static and shared by all requests. The listener is pushed before the
             // permission activity starts.
             if (TedPermissionActivity.permissionListenerStack == null) {
@@ -130,11 +131,10 @@ public final class NewPostActivity extends BaseActivity implements NewPostPresen
             }
             TedPermissionActivity.permissionListenerStack.push(permissionListener);
             context.startActivity(intent);
-            // The bound 2 matches the length of permissions, so adding a permission means changing
-            // it. Each one is recorded as already requested.
-            for (int index = 0; index < 2; index++) {
+            // Each permission is recorded as already requested.
+            for (int index = 0; index < permissions.length; index++) {
                 String permission = permissions[index];
-                context.getSharedPreferences("PREFS_NAME_PERMISSION", 0).edit()
+                context.getSharedPreferences("PREFS_NAME_PERMISSION", MODE_PRIVATE).edit()
                         .putBoolean("IS_FIRST_REQUEST_" + permission, false).apply();
             }
         }
@@ -255,7 +255,7 @@ public final class NewPostActivity extends BaseActivity implements NewPostPresen
             }
             // The cropped image is kept and sent for analysis. It is displayed only if
             // showAnalysisResult accepts it.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 selectedImageUri = result.getUri();
                 getPresenter().onImageSelected(result.getUri());
             } else if (resultCode == 204) {
