@@ -10,15 +10,14 @@ import rx.Subscriber;
 /**
  * Each call starts a new upload of fileUri, so subscribing twice uploads twice.
  */
-public final class UploadAction<T> implements Observable.OnSubscribe {
+public final class UploadAction implements Observable.OnSubscribe<String> {
 
   public final StorageReference storageRef;
 
   public final Uri fileUri;
 
   @Override
-  public void call(Object o) {
-    Subscriber subscriber = (Subscriber)o;
+  public void call(Subscriber<? super String> subscriber) {
     // The failure listener and the success listener are attached to the same upload task.
     this.storageRef.putFile(this.fileUri).addOnFailureListener(new UploadFailureListener(subscriber)).addOnSuccessListener(new UploadSuccessListener(this, subscriber));
   }

@@ -135,12 +135,12 @@ public final class NewPostPresenterImpl implements NewPostCallbacks {
     public void onImageCropped(Uri croppedImageURI, User user) {
         final ProgressDialog dialog = DialogUtils.createProgressDialog(view);
         String path = "images/" + user.getId() + "/" + croppedImageURI.getLastPathSegment();
-        Observable.create(new UploadAction<String>(StorageUtil.INSTANCE.getStorageRef(path), croppedImageURI))
-                .subscribe(new Action1<Object>() {
+        Observable.create(new UploadAction(StorageUtil.INSTANCE.getStorageRef(path), croppedImageURI))
+                .subscribe(new Action1<String>() {
                     @Override
-                    public void call(Object imagePath) {
+                    public void call(String imagePath) {
                         dialog.dismiss();
-                        view.submitPost((String) imagePath);
+                        view.submitPost(imagePath);
                     }
                 }, new Action1<Throwable>() {
                     @Override
