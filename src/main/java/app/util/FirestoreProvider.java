@@ -22,7 +22,6 @@ public final class FirestoreProvider extends Lambda<FirebaseFirestore> implement
   }
 
   static {
-    FirestoreProvider provider = new FirestoreProvider();
-    INSTANCE = provider;
+    INSTANCE = new FirestoreProvider();
   }
 }

@@ -35,10 +35,9 @@ public final class FirestoreUtil {
 	}
 
 	public final void fetchUser(String userID, Function1<? super User, Unit> callback) {
-		Lazy lazy = firestoreLazy;
 		// Document path is "users/" plus the id, for example "users/abc". An id containing "/"
 		// gives an odd segment count, which Firestore rejects as a document path.
-		DocumentReference userDocument = ((FirebaseFirestore) lazy.getValue()).document("users/" + userID);
+		DocumentReference userDocument = ((FirebaseFirestore) firestoreLazy.getValue()).document("users/" + userID);
 		// Only success is handled. A failed read never invokes the callback.
 		userDocument.get().addOnSuccessListener(new UserSnapshotListener(callback));
 	}

@@ -22,7 +22,6 @@ public final class StorageProvider extends Lambda<FirebaseStorage> implements Fu
 	}
 
 	static {
-		StorageProvider provider = new StorageProvider();
-		INSTANCE = provider;
+		INSTANCE = new StorageProvider();
 	}
 }

@@ -16,9 +16,7 @@ public final class StorageUtil {
 	 * The path is relative to the default bucket root, for example "images/a.png".
 	 */
 	public final StorageReference getStorageRef(String path) {
-		Lazy lazy = storageLazy;
-		StorageReference reference = ((FirebaseStorage) lazy.getValue()).getReference(path);
-		return reference;
+		return ((FirebaseStorage) storageLazy.getValue()).getReference(path);
 	}
 
 	static {

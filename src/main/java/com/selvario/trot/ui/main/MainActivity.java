@@ -87,7 +87,7 @@ public final class MainActivity extends AppCompatActivity implements Interstitia
         ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewPager);
         // With only three pages, a limit of 4 keeps every page alive while swiping.
         viewPager.setOffscreenPageLimit(4);
-        ((TabLayout) findCachedViewById(R.id.tabs)).setupWithViewPager((ViewPager) findCachedViewById(R.id.viewPager));
+        ((TabLayout) findCachedViewById(R.id.tabs)).setupWithViewPager(viewPager);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(supportFragmentManager);
 
@@ -113,7 +113,7 @@ public final class MainActivity extends AppCompatActivity implements Interstitia
         tabPagerAdapter.fragments.add(thirdFragment);
         tabPagerAdapter.titles.add("");
 
-        ((ViewPager) findCachedViewById(R.id.viewPager)).setAdapter(tabPagerAdapter);
+        viewPager.setAdapter(tabPagerAdapter);
 
         // Runs after setAdapter so the tabs exist; a missing tab returns null and is skipped.
         Iterator<Integer> iterator = categoryStringIds.iterator();
@@ -121,7 +121,7 @@ public final class MainActivity extends AppCompatActivity implements Interstitia
         while (iterator.hasNext()) {
             iterator.next();
             View tabView = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-            TextView tabTextView = (TextView) tabView.findViewById(R.id.tabTextView);
+            TextView tabTextView = tabView.findViewById(R.id.tabTextView);
             tabTextView.setText(getString(categoryStringIds.get(index)));
             TabLayout.Tab tab = ((TabLayout) findCachedViewById(R.id.tabs)).getTabAt(index);
             if (tab != null) {
@@ -137,7 +137,7 @@ public final class MainActivity extends AppCompatActivity implements Interstitia
         adInfo.setAdapterAdInfo("admob", "adSize", "SMART_BANNER");
         adInfo.setAdapterAdInfo("cauly", "bannerHeight", "Fixed_50");
         adInfo.setAdapterAdInfo("facebook", "adSize", "BANNER_HEIGHT_50");
-        ((ViewPager) findCachedViewById(R.id.viewPager)).addOnPageChangeListener(new MainPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new MainPageChangeListener(this));
 
         if (interstitialAd == null) {
             AdInfo interstitialAdInfo = new AdInfo("YOUR_INTERSTITIAL_AD_ID");
