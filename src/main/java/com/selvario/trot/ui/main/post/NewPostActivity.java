@@ -123,7 +123,7 @@ public final class NewPostActivity extends BaseActivity implements NewPostPresen
             intent.putExtra("screen_orientation", ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             // Needed because the context comes from the presenter and may not be an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
             // The deque is static and shared by all requests. The listener is pushed before the
             // permission activity starts.
             if (TedPermissionActivity.permissionListenerStack == null) {
